@@ -1,0 +1,7 @@
+package test.pets;
+
+/**
+ * A dog, mapped by Tables.DOG.
+ */
+public class Dog extends Mamal {
+}

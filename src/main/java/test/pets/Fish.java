@@ -1,0 +1,7 @@
+package test.pets;
+
+/**
+ * A fish, mapped by Tables.FISH.
+ */
+public class Fish extends Pet {
+}
