@@ -1032,15 +1032,15 @@ public final class Tables implements Database {
      * the only instances, so tables can be compared by identity. Every getDatabase method returns
      * PETZ, declared just above.
      */
+    public static final Tables.ProvinceTable PROVINCE = new Tables.ProvinceTable();
     public static final Tables.TownTable TOWN = new Tables.TownTable();
     public static final Tables.CatBreedTable CATBREED = new Tables.CatBreedTable();
-    public static final Tables.ProvinceTable PROVINCE = new Tables.ProvinceTable();
+    public static final Tables.PersonTable PERSON = new Tables.PersonTable();
     public static final Tables.BirdTable BIRD = new Tables.BirdTable();
     public static final Tables.DogTable DOG = new Tables.DogTable();
     public static final Tables.PetTable PET = new Tables.PetTable();
     public static final Tables.AvianTable AVIAN = new Tables.AvianTable();
     public static final Tables.CatTable CAT = new Tables.CatTable();
-    public static final Tables.PersonTable PERSON = new Tables.PersonTable();
     public static final Tables.FishTable FISH = new Tables.FishTable();
     public static final Tables.MamalTable MAMAL = new Tables.MamalTable();
 }

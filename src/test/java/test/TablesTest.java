@@ -21,7 +21,9 @@ import com.heliorm.Index;
 import com.heliorm.Table;
 
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
@@ -67,6 +69,25 @@ class TablesTest {
                 String column = table.getSqlTable() + "." + field.getJavaName();
                 assertSame(table, field.getTable(), column);
                 assertEquals(field.getJavaType(), fieldType(table.getObjectClass(), field.getJavaName()), column);
+            }
+        }
+    }
+
+    @Test
+    void foreignKeysNameTheirTargetTables() {
+        Map<Field<?, ?>, Table<?>> targets = new HashMap<>();
+        targets.put(TOWN.provinceId, PROVINCE);
+        targets.put(PERSON.townId, TOWN);
+        targets.put(CAT.breedId, CATBREED);
+        for (Field<?, ?> personId : List.of(PET.personId, MAMAL.personId, AVIAN.personId, BIRD.personId,
+                DOG.personId, CAT.personId, FISH.personId)) {
+            targets.put(personId, PERSON);
+        }
+        for (Table<?> table : PETZ.getTables()) {
+            for (Field<?, ?> field : table.getFields()) {
+                String column = table.getSqlTable() + "." + field.getJavaName();
+                assertEquals(targets.containsKey(field), field.isForeignKey(), column);
+                assertEquals(Optional.ofNullable(targets.get(field)), field.getForeignTable(), column);
             }
         }
     }
