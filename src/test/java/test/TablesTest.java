@@ -110,7 +110,7 @@ class TablesTest {
         assertEquals(Set.of(DOG, CAT), MAMAL.getSubTables());
         assertEquals(Set.of(BIRD), AVIAN.getSubTables());
         for (Table<?> table : PETZ.getTables()) {
-            boolean parent = PET_TABLES.subList(0, 3).contains(table);
+            boolean parent = Set.of(PET, MAMAL, AVIAN).contains(table);
             assertEquals(parent, table.isAbstract(), table.getSqlTable());
             assertEquals(parent, Modifier.isAbstract(table.getObjectClass().getModifiers()), table.getSqlTable());
             assertEquals(parent, !table.getSubTables().isEmpty(), table.getSqlTable());
